@@ -2,23 +2,19 @@
 package anywheresoftware.b4a;
 
 public abstract class AbsObjectWrapper<T> {
-    private T object;
+	private T object;
 
-    public T getObject() {
-        return object;
-    }
+	public T getObject() {
+		return object;
+	}
 
-    public void setObject(T object) {
-        this.object = object;
-    }
+	public void setObject(T object) {
+		this.object = object;
+	}
 
-    public boolean IsInitialized() {
-        return object != null;
-    }
-
-    @SuppressWarnings("unchecked")
-    public static AbsObjectWrapper<?> ConvertToWrapper(AbsObjectWrapper<?> wrapper, Object o) {
-        ((AbsObjectWrapper<Object>) wrapper).setObject(o);
-        return wrapper;
-    }
+	@SuppressWarnings("unchecked")
+	public static AbsObjectWrapper<?> ConvertToWrapper(AbsObjectWrapper<?> wrapper, Object o) {
+		((AbsObjectWrapper<Object>) wrapper).setObject(o);
+		return wrapper;
+	}
 }

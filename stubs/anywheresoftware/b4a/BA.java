@@ -10,114 +10,115 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class BA {
-    public static final ThreadLocal<Object> senderHolder = new ThreadLocal<>();
-    public static Context applicationContext;
-    public final Activity activity;
-    public final Object eventsTarget;
-    public final String className;
-    public BA processBA;
-    public HashMap<String, Method> htSubs;
-    // event name -> {sender or null, ResumableSub} of the subs waiting for it
-    private final HashMap<String, ArrayList<Object[]>> waiting = new HashMap<>();
+	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<>();
+	public static Context applicationContext;
+	public final Activity activity;
+	public final Object eventsTarget;
+	public BA processBA;
+	public HashMap<String, Method> htSubs;
+	// event name -> {sender or null, ResumableSub} of the subs waiting for it
+	private final HashMap<String, ArrayList<Object[]>> waiting = new HashMap<>();
 
-    public BA(Activity activity, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
-        this.activity = activity;
-        this.eventsTarget = eventsTarget;
-        this.htSubs = htSubs;
-        this.className = className;
-        applicationContext = activity.getApplicationContext();
-    }
+	public BA(Activity activity, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
+		this.activity = activity;
+		this.eventsTarget = eventsTarget;
+		this.htSubs = htSubs;
+		applicationContext = activity.getApplicationContext();
+	}
 
-    public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
-        this(parent.activity, eventsTarget, htSubs, className);
-        processBA = parent.processBA != null ? parent.processBA : parent;
-    }
+	public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
+		this(parent.activity, eventsTarget, htSubs, className);
+		processBA = parent.processBA != null ? parent.processBA : parent;
+	}
 
-    public void loadHtSubs(Class<?> c) {
-        htSubs = new HashMap<>();
-        for (Method m : c.getMethods()) {
-            if (m.getName().startsWith("_")) htSubs.put(m.getName().substring(1).toLowerCase(), m);
-        }
-    }
+	public void loadHtSubs(Class<?> c) {
+		htSubs = new HashMap<>();
+		for (Method m : c.getMethods()) {
+			if (m.getName().startsWith("_")) htSubs.put(m.getName().substring(1).toLowerCase(), m);
+		}
+	}
 
-    public boolean subExists(String sub) {
-        return htSubs != null && htSubs.containsKey(sub.toLowerCase());
-    }
+	public boolean subExists(String sub) {
+		return htSubs.containsKey(sub.toLowerCase());
+	}
 
-    public void waitFor(String event, ResumableSub rs, Object sender) {
-        waiting.computeIfAbsent(event.toLowerCase(), k -> new ArrayList<>()).add(new Object[]{sender, rs});
-    }
+	public void waitFor(String event, ResumableSub rs, Object sender) {
+		waiting.computeIfAbsent(event.toLowerCase(), k -> new ArrayList<>()).add(new Object[]{sender, rs});
+	}
 
-    public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
-        event = event.toLowerCase();
-        ArrayList<Object[]> subs = waiting.get(event);
-        for (int i = 0; subs != null && i < subs.size(); i++) {
-            if (subs.get(i)[0] == null || subs.get(i)[0] == sender) {
-                ResumableSub rs = (ResumableSub) subs.remove(i)[1];
-                try {
-                    rs.resume(this, params);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-                return null;
-            }
-        }
-        Object last = senderHolder.get();
-        senderHolder.set(sender);
-        try {
-            if (eventsTarget instanceof SubDelegator) {
-                Object r = ((SubDelegator) eventsTarget).callSub(event, sender, params);
-                if (r != SubDelegator.SubNotFound) return r;
-            }
-            Method m = htSubs == null ? null : htSubs.get(event);
-            if (m == null) {
-                if (throwErrorIfMissingSub) throw new RuntimeException("Sub " + event + " was not found.");
-                return null;
-            }
-            return m.invoke(eventsTarget, params);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        } finally {
-            senderHolder.set(last);
-        }
-    }
+	public void resume(ResumableSub rs, Object[] result) {
+		try {
+			rs.resume(this, result);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
 
-    public static boolean isShellModeRuntimeCheck(BA ba) {
-        return false;
-    }
+	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
+		event = event.toLowerCase();
+		ArrayList<Object[]> subs = waiting.get(event);
+		for (int i = 0; subs != null && i < subs.size(); i++) {
+			if (subs.get(i)[0] == null || subs.get(i)[0] == sender) {
+				resume((ResumableSub) subs.remove(i)[1], params);
+				return null;
+			}
+		}
+		Object last = senderHolder.get();
+		senderHolder.set(sender);
+		try {
+			if (eventsTarget instanceof SubDelegator) {
+				Object r = ((SubDelegator) eventsTarget).callSub(event, sender, params);
+				if (r != SubDelegator.SubNotFound) return r;
+			}
+			Method m = htSubs == null ? null : htSubs.get(event);
+			if (m == null) {
+				if (throwErrorIfMissingSub) throw new RuntimeException("Sub " + event + " was not found.");
+				return null;
+			}
+			return m.invoke(eventsTarget, params);
+		} catch (InvocationTargetException e) {
+			throw new RuntimeException(e.getCause());
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			senderHolder.set(last);
+		}
+	}
 
-    public static boolean fastSubCompare(String s1, String s2) {
-        return s1.equalsIgnoreCase(s2);
-    }
+	public static boolean isShellModeRuntimeCheck(BA ba) {
+		return false;
+	}
 
-    public static CharSequence ObjectToCharSequence(Object o) {
-        return o instanceof CharSequence ? (CharSequence) o : String.valueOf(o);
-    }
+	public static boolean fastSubCompare(String s1, String s2) {
+		return s1.equalsIgnoreCase(s2);
+	}
 
-    public static String ObjectToString(Object o) {
-        return String.valueOf(o);
-    }
+	public static CharSequence ObjectToCharSequence(Object o) {
+		return o instanceof CharSequence ? (CharSequence) o : String.valueOf(o);
+	}
 
-    public static String NumberToString(double d) {
-        return d == Math.rint(d) && !Double.isInfinite(d) ? String.valueOf((long) d) : String.valueOf(d);
-    }
+	public static String ObjectToString(Object o) {
+		return String.valueOf(o);
+	}
 
-    public interface SubDelegator {
-        Object SubNotFound = new Object();
+	public static String NumberToString(double d) {
+		return d == Math.rint(d) && !Double.isInfinite(d) ? String.valueOf((long) d) : String.valueOf(d);
+	}
 
-        Object callSub(String sub, Object sender, Object[] args) throws Exception;
-    }
+	public interface SubDelegator {
+		Object SubNotFound = new Object();
 
-    // A sub that waits (Sleep, Wait For) runs as a state machine that resume() carries on.
-    public abstract static class ResumableSub {
-        public int state;
-        // the BA of whoever waits for this sub's "complete" event
-        public BA waitForBA;
+		Object callSub(String sub, Object sender, Object[] args) throws Exception;
+	}
 
-        public abstract void resume(BA ba, Object[] result) throws Exception;
-    }
+	// A sub that waits (Sleep, Wait For) runs as a state machine that resume() carries on.
+	public abstract static class ResumableSub {
+		public int state;
+		// the BA of whoever waits for this sub's "complete" event
+		public BA waitForBA;
+
+		public abstract void resume(BA ba, Object[] result) throws Exception;
+	}
 }

@@ -67,7 +67,7 @@ _item.Offset = _sv.getScrollViewContentHeight();
 int _index = _items.size();
 _items.add(_item);
 ((ViewGroup) ((ScrollView) _sv.getObject()).getChildAt(0)).addView((View) _pnl.getObject(),
-        new AbsoluteLayout.LayoutParams(_mbase.getWidth(), _pnl.getHeight(), 0, _item.Offset));
+		new AbsoluteLayout.LayoutParams(_mbase.getWidth(), _pnl.getHeight(), 0, _item.Offset));
 ((View) _pnl.getObject()).setOnClickListener(v -> ba.raiseEvent2(this, false, _eventname + "_itemclick", false, _index, _value));
 _sv.setScrollViewContentHeight(_item.Offset + _pnl.getHeight() + _dividersize);
 return "";

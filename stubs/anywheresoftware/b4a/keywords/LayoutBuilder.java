@@ -1,9 +1,9 @@
-// Stand-in for the B4A core runtime's layout loader. A layout file assets/<name>.bal is, in this
-// project, a JSON list of views: {"name", "type" (Label, Button, ImageView, Panel or a custom view's
-// class), "event", "text", "image", "left", "top", "width", "height" (dip), "props" (custom views)}.
+// Stand-in for the B4A core runtime's layout loader. A layout, assets/<name>.bal, is here a JSON list
+// of views: name, type (Label, Button, ImageView, Panel or a custom view's class), event, text, image,
+// left, top, width, height (dip).
 package anywheresoftware.b4a.keywords;
 
-import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -18,108 +18,98 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class LayoutBuilder {
-    // the size of the panel whose layout is being loaded, for AutoScale
-    private static int width, height;
-    private static double scale = 1;
+	// the size of the panel that the layout is loaded to
+	private static int width, height;
+	private static double scale = 1;
 
-    public static class ViewWrapperAndAnchor {
-        public final B4XViewWrapper vw;
+	public static class ViewWrapperAndAnchor {
+		public final B4XViewWrapper vw;
 
-        public ViewWrapperAndAnchor(B4XViewWrapper vw) {
-            this.vw = vw;
-        }
-    }
+		ViewWrapperAndAnchor(B4XViewWrapper vw) {
+			this.vw = vw;
+		}
+	}
 
-    // B4A's AutoScale: 1 + rate * ((width + height) / (320 dip + 430 dip) - 1)
-    public static void setScaleRate(double rate) {
-        scale = 1 + rate * ((width + height) / (double) Common.DipToCurrent(320 + 430) - 1);
-    }
+	// AutoScale: 1 + rate * ((width + height) / (320 dip + 430 dip) - 1)
+	public static void setScaleRate(double rate) {
+		scale = 1 + rate * ((width + height) / (double) Common.DipToCurrent(320 + 430) - 1);
+	}
 
-    public static void scaleAll(java.util.Map<String, ViewWrapperAndAnchor> views) {
-        for (ViewWrapperAndAnchor v : views.values()) {
-            B4XViewWrapper w = v.vw;
-            w.SetLayoutAnimated(0, (int) (w.getLeft() * scale), (int) (w.getTop() * scale),
-                    (int) (w.getWidth() * scale), (int) (w.getHeight() * scale));
-            if (w.getObject() instanceof TextView) {
-                TextView t = (TextView) w.getObject();
-                t.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (t.getTextSize() * scale));
-            }
-        }
-    }
+	public static void scaleAll(java.util.Map<String, ViewWrapperAndAnchor> views) {
+		for (ViewWrapperAndAnchor v : views.values()) {
+			B4XViewWrapper w = v.vw;
+			w.SetLayoutAnimated(0, (int) (w.getLeft() * scale), (int) (w.getTop() * scale),
+					(int) (w.getWidth() * scale), (int) (w.getHeight() * scale));
+			if (w.getObject() instanceof TextView) {
+				TextView t = (TextView) w.getObject();
+				t.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (t.getTextSize() * scale));
+			}
+		}
+	}
 
-    public static void loadLayout(String name, BA ba, B4XViewWrapper parent) throws Exception {
-        JSONArray views;
-        try (InputStream in = BA.applicationContext.getAssets().open(name.toLowerCase() + ".bal")) {
-            views = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-        Object module = ba.eventsTarget;
-        Resources res = BA.applicationContext.getResources();
-        width = parent.getWidth() > 0 ? parent.getWidth() : res.getDisplayMetrics().widthPixels;
-        height = parent.getHeight() > 0 ? parent.getHeight() : res.getDisplayMetrics().heightPixels;
-        LinkedHashMap<String, ViewWrapperAndAnchor> si = new LinkedHashMap<>();
-        ArrayList<Object[]> customViews = new ArrayList<>();
-        for (int i = 0; i < views.length(); i++) {
-            JSONObject o = views.getJSONObject(i);
-            String type = o.getString("type"), viewName = o.getString("name").toLowerCase();
-            String event = o.optString("event").toLowerCase();
-            View v = type.equals("Label") ? new TextView(ba.activity) : type.equals("Button") ? new Button(ba.activity)
-                    : type.equals("ImageView") ? new ImageView(ba.activity) : new AbsoluteLayout(ba.activity);
-            parent.AddView(v, Common.DipToCurrent(o.getInt("left")), Common.DipToCurrent(o.getInt("top")),
-                    Common.DipToCurrent(o.getInt("width")), Common.DipToCurrent(o.getInt("height")));
-            B4XViewWrapper vw = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), v);
-            si.put(viewName, new ViewWrapperAndAnchor(vw));
-            if (o.has("text")) ((TextView) v).setText(o.getString("text"));
-            if (o.has("image")) ((ImageView) v).setImageBitmap(Common.LoadBitmap(File.getDirAssets(), o.getString("image")).getObject());
-            Object custom = null;
-            if (type.contains(".")) {
-                custom = Class.forName(type).getDeclaredConstructor().newInstance();
-                custom.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(custom, ba, module, event);
-                LabelWrapper label = new LabelWrapper();
-                label.Initialize(ba, "");
-                label.getObject().setText(o.optString("text"));
-                Map props = new Map();
-                props.Initialize();
-                JSONObject p = o.optJSONObject("props");
-                for (Iterator<String> keys = p == null ? null : p.keys(); keys != null && keys.hasNext(); ) {
-                    String key = keys.next();
-                    props.Put(key, p.get(key));
-                }
-                custom.getClass().getMethod("_designercreateview", Object.class, LabelWrapper.class, Map.class)
-                        .invoke(custom, v, label, props);
-                customViews.add(new Object[]{custom, vw});
-            } else if (!event.isEmpty()) {
-                v.setOnClickListener(x -> ba.raiseEvent2(x, false, event + "_click", false));
-            }
-            try {
-                Field f = module.getClass().getField("_" + viewName);
-                f.set(module, custom != null ? custom
-                        : AbsObjectWrapper.ConvertToWrapper((AbsObjectWrapper<?>) f.getType().getDeclaredConstructor().newInstance(), v));
-            } catch (NoSuchFieldException e) {
-                // the module keeps no reference to this view
-            }
-        }
-        Class.forName(module.getClass().getPackage().getName() + ".designerscripts.LS_" + name.toLowerCase())
-                .getMethod("LS_general", BA.class, View.class, LayoutValues.class, java.util.Map.class, java.util.Map.class,
-                        int.class, int.class, float.class)
-                .invoke(null, ba, parent.getObject(), new LayoutValues(), new LinkedHashMap<>(), si, width, height,
-                        res.getDisplayMetrics().density);
-        for (Object[] c : customViews) {
-            B4XViewWrapper base = (B4XViewWrapper) c[1];
-            try {
-                c[0].getClass().getMethod("_base_resize", double.class, double.class)
-                        .invoke(c[0], (double) base.getWidth(), (double) base.getHeight());
-            } catch (NoSuchMethodException e) {
-                // this custom view doesn't follow its base's size
-            }
-        }
-    }
+	public static void loadLayout(String name, BA ba, B4XViewWrapper parent) throws Exception {
+		JSONArray views;
+		try (InputStream in = BA.applicationContext.getAssets().open(name + ".bal")) {
+			views = new JSONArray(new String(in.readAllBytes(), "UTF-8"));
+		}
+		Object module = ba.eventsTarget;
+		DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
+		width = parent.getWidth() > 0 ? parent.getWidth() : dm.widthPixels;
+		height = parent.getHeight() > 0 ? parent.getHeight() : dm.heightPixels;
+		LinkedHashMap<String, ViewWrapperAndAnchor> si = new LinkedHashMap<>();
+		ArrayList<Object[]> customViews = new ArrayList<>();
+		for (int i = 0; i < views.length(); i++) {
+			JSONObject o = views.getJSONObject(i);
+			String type = o.getString("type"), viewName = o.getString("name").toLowerCase();
+			String event = o.optString("event").toLowerCase();
+			View v = type.equals("Label") ? new TextView(ba.activity) : type.equals("Button") ? new Button(ba.activity)
+					: type.equals("ImageView") ? new ImageView(ba.activity) : new AbsoluteLayout(ba.activity);
+			parent.AddView(v, Common.DipToCurrent(o.getInt("left")), Common.DipToCurrent(o.getInt("top")),
+					Common.DipToCurrent(o.getInt("width")), Common.DipToCurrent(o.getInt("height")));
+			B4XViewWrapper vw = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), v);
+			si.put(viewName, new ViewWrapperAndAnchor(vw));
+			if (o.has("text")) ((TextView) v).setText(o.getString("text"));
+			if (o.has("image")) ((ImageView) v).setImageBitmap(Common.LoadBitmap(File.getDirAssets(), o.getString("image")).getObject());
+			Object custom = null;
+			if (type.contains(".")) {
+				custom = Class.forName(type).getDeclaredConstructor().newInstance();
+				custom.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(custom, ba, module, event);
+				LabelWrapper label = new LabelWrapper();
+				label.Initialize(ba, "");
+				Map props = new Map();
+				props.Initialize();
+				custom.getClass().getMethod("_designercreateview", Object.class, LabelWrapper.class, Map.class)
+						.invoke(custom, v, label, props);
+				customViews.add(new Object[]{custom, vw});
+			} else if (!event.isEmpty()) {
+				v.setOnClickListener(x -> ba.raiseEvent2(x, false, event + "_click", false));
+			}
+			try {
+				Field f = module.getClass().getField("_" + viewName);
+				f.set(module, custom != null ? custom
+						: AbsObjectWrapper.ConvertToWrapper((AbsObjectWrapper<?>) f.getType().getDeclaredConstructor().newInstance(), v));
+			} catch (NoSuchFieldException e) {
+				// the module keeps no reference to this view
+			}
+		}
+		Class.forName(module.getClass().getPackage().getName() + ".designerscripts.LS_" + name)
+				.getMethod("LS_general", BA.class, View.class, LayoutValues.class, java.util.Map.class, java.util.Map.class,
+						int.class, int.class, float.class)
+				.invoke(null, ba, parent.getObject(), new LayoutValues(), new LinkedHashMap<>(), si, width, height, dm.density);
+		for (Object[] c : customViews) {
+			B4XViewWrapper base = (B4XViewWrapper) c[1];
+			try {
+				c[0].getClass().getMethod("_base_resize", double.class, double.class)
+						.invoke(c[0], (double) base.getWidth(), (double) base.getHeight());
+			} catch (NoSuchMethodException e) {
+				// this custom view doesn't follow its base's size
+			}
+		}
+	}
 }

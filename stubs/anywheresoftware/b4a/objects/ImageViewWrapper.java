@@ -8,16 +8,16 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 public class ImageViewWrapper extends AbsObjectWrapper<ImageView> {
-    public void Initialize(BA ba, String eventName) {
-        setObject(new ImageView(ba.activity));
-    }
+	public void Initialize(BA ba, String eventName) {
+		setObject(new ImageView(ba.activity));
+	}
 
-    public void setBitmap(Bitmap bitmap) {
-        getObject().setImageBitmap(bitmap);
-    }
+	public void setBitmap(Bitmap bitmap) {
+		getObject().setImageBitmap(bitmap);
+	}
 
-    // Gravity FILL stretches the image over the view.
-    public void setGravity(int gravity) {
-        getObject().setScaleType(gravity == Common.Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER);
-    }
+	// Gravity FILL stretches the image over the view.
+	public void setGravity(int gravity) {
+		getObject().setScaleType(gravity == Common.Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER);
+	}
 }

@@ -6,7 +6,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class LabelWrapper extends AbsObjectWrapper<TextView> {
-    public void Initialize(BA ba, String eventName) {
-        setObject(new TextView(ba.activity));
-    }
+	public void Initialize(BA ba, String eventName) {
+		setObject(new TextView(ba.activity));
+	}
 }

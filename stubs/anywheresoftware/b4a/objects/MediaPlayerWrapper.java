@@ -8,27 +8,27 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
-    public void Initialize() {
-        setObject(new MediaPlayer());
-    }
+	public void Initialize() {
+		setObject(new MediaPlayer());
+	}
 
-    public void Load(String dir, String fileName) throws Exception {
-        getObject().reset();
-        if (dir.equals(File.getDirAssets())) {
-            try (AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName)) {
-                getObject().setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            }
-        } else {
-            getObject().setDataSource(new java.io.File(dir, fileName).getPath());
-        }
-        getObject().prepare();
-    }
+	public void Load(String dir, String fileName) throws Exception {
+		getObject().reset();
+		if (dir.equals(File.getDirAssets())) {
+			try (AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName)) {
+				getObject().setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			}
+		} else {
+			getObject().setDataSource(new java.io.File(dir, fileName).getPath());
+		}
+		getObject().prepare();
+	}
 
-    public void Play() {
-        getObject().start();
-    }
+	public void Play() {
+		getObject().start();
+	}
 
-    public void Stop() {
-        getObject().stop();
-    }
+	public void Stop() {
+		getObject().stop();
+	}
 }

@@ -7,21 +7,21 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class AsyncStreams {
-    private InputStream in;
-    private OutputStream out;
+	private InputStream in;
+	private OutputStream out;
 
-    public void Initialize(BA ba, InputStream in, OutputStream out, String eventName) {
-        this.in = in;
-        this.out = out;
-    }
+	public void Initialize(BA ba, InputStream in, OutputStream out, String eventName) {
+		this.in = in;
+		this.out = out;
+	}
 
-    public void Write(byte[] buffer) throws IOException {
-        out.write(buffer);
-        out.flush();
-    }
+	public void Write(byte[] buffer) throws IOException {
+		out.write(buffer);
+		out.flush();
+	}
 
-    public void Close() throws IOException {
-        in.close();
-        out.close();
-    }
+	public void Close() throws IOException {
+		in.close();
+		out.close();
+	}
 }

@@ -12,13 +12,9 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 /**
  * B4XImageView: an ImageView that fills its base panel, over the base's background colour.
  */
-public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+public class b4ximageview extends B4AClass.ImplB4AClass{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
-    public Common __c = null;
-    public String _meventname = "";
-    public Object _mcallback = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _mbase = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
     public anywheresoftware.b4a.objects.ImageViewWrapper _iiv = null;
     public String _resizemode = "";
     public boolean _round = false;
@@ -31,18 +27,11 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 htSubs = this.ba.htSubs;
             }
         }
-        if (BA.isShellModeRuntimeCheck(this.ba)) {
-            getClass().getMethod("_class_globals", b4ximageview.class).invoke(this, new Object[]{null});
-        } else {
-            this.ba.raiseEvent2(null, true, "class_globals", false);
-        }
+        this.ba.raiseEvent2(null, true, "class_globals", false);
     }
 
     public String  _class_globals() throws Exception{
-        _meventname = "";
-        _mcallback = new Object();
         _mbase = new anywheresoftware.b4a.objects.B4XViewWrapper();
-        _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
         _iiv = new anywheresoftware.b4a.objects.ImageViewWrapper();
         _resizemode = "";
         _round = false;
@@ -51,8 +40,6 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _eventname) throws Exception{
         innerInitialize(_ba);
-        _meventname = _eventname;
-        _mcallback = _callback;
         return "";
     }
 
@@ -71,11 +58,5 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _iiv.getObject().setScaleType(_resizemode.equals("FIT") ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.FIT_XY);
         _mbase.AddView(_iiv.getObject(), 0, 0, _mbase.getWidth(), _mbase.getHeight());
         return "";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

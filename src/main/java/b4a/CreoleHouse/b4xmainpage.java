@@ -11,9 +11,8 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
-public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+public class b4xmainpage extends B4AClass.ImplB4AClass{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
-    public Common __c = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _root = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
     public anywheresoftware.b4a.objects.Serial _serial1 = null;
@@ -31,11 +30,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 htSubs = this.ba.htSubs;
             }
         }
-        if (BA.isShellModeRuntimeCheck(this.ba)) {
-            getClass().getMethod("_class_globals", b4xmainpage.class).invoke(this, new Object[]{null});
-        } else {
-            this.ba.raiseEvent2(null, true, "class_globals", false);
-        }
+        this.ba.raiseEvent2(null, true, "class_globals", false);
     }
 
     public String  _class_globals() throws Exception{
@@ -105,14 +100,5 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _serial1.Disconnect();
         _connected = false;
         return "";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        if (BA.fastSubCompare(sub, "B4XPAGE_CREATED")) {
-            return _b4xpage_created((B4XViewWrapper) args[0]);
-        }
-        return BA.SubDelegator.SubNotFound;
     }
 }

@@ -14,12 +14,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
  * first shown.
  */
 public class b4xpages {
-	private static b4xpages mostCurrent = new b4xpages();
-	public static Object getObject() {
-		throw new RuntimeException("Code module does not support this method.");
-	}
-
-public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.B4XViewWrapper _root = null;
 public static b4a.CreoleHouse.b4xmainpage _mainpage = null;
 // page id (lower case) -> page

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper {
-    public static Typeface getFONTAWESOME() {
-        return Typeface.createFromAsset(BA.applicationContext.getAssets(), "fontawesome.ttf");
-    }
+	public static Typeface getFONTAWESOME() {
+		return Typeface.createFromAsset(BA.applicationContext.getAssets(), "fontawesome.ttf");
+	}
 }

@@ -6,27 +6,27 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
-    public void Initialize() {
-        setObject(new LinkedHashMap<>());
-    }
+	public void Initialize() {
+		setObject(new LinkedHashMap<>());
+	}
 
-    public Object Put(Object key, Object value) {
-        return getObject().put(key, value);
-    }
+	public Object Put(Object key, Object value) {
+		return getObject().put(key, value);
+	}
 
-    public Object Get(Object key) {
-        return getObject().get(key);
-    }
+	public Object Get(Object key) {
+		return getObject().get(key);
+	}
 
-    public int getSize() {
-        return getObject().size();
-    }
+	public int getSize() {
+		return getObject().size();
+	}
 
-    public Object GetKeyAt(int index) {
-        return new ArrayList<>(getObject().keySet()).get(index);
-    }
+	public Object GetKeyAt(int index) {
+		return new ArrayList<>(getObject().keySet()).get(index);
+	}
 
-    public Object GetValueAt(int index) {
-        return new ArrayList<>(getObject().values()).get(index);
-    }
+	public Object GetValueAt(int index) {
+		return new ArrayList<>(getObject().values()).get(index);
+	}
 }

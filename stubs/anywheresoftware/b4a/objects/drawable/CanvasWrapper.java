@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class CanvasWrapper {
-    public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
-    }
+	public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
+	}
 }

@@ -2,7 +2,7 @@
 package anywheresoftware.b4a.objects.streams;
 
 public class File {
-    public static String getDirAssets() {
-        return "AssetsDir";
-    }
+	public static String getDirAssets() {
+		return "AssetsDir";
+	}
 }
