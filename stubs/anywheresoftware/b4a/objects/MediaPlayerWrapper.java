@@ -5,7 +5,6 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.streams.File;
 
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 	public void Initialize() {
@@ -14,12 +13,9 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 
 	public void Load(String dir, String fileName) throws Exception {
 		getObject().reset();
-		if (dir.equals(File.getDirAssets())) {
-			try (AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName)) {
-				getObject().setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-			}
-		} else {
-			getObject().setDataSource(new java.io.File(dir, fileName).getPath());
+		// dir is File.DirAssets here
+		try (AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName)) {
+			getObject().setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
 		}
 		getObject().prepare();
 	}

@@ -24,61 +24,61 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndConnectTest {
-    static BluetoothDevice house, other;
+	static BluetoothDevice house, other;
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+	static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(done.getAsBoolean());
+	}
 
-    // two paired devices, "Other" then "House"; taps search
-    static customlistview search() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        other = adapter.getRemoteDevice("00:11:22:33:44:01");
-        house = adapter.getRemoteDevice("00:11:22:33:44:02");
-        shadowOf(other).setName("Other");
-        shadowOf(house).setName("House");
-        shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(List.of(other, house)));
-        MainPageTest.root(b4xpages._mainpage).getChildAt(1).performClick();
-        return b4xpages._mainpage._clvdevices;
-    }
+	// two paired devices, "Other" then "House"; taps search
+	static customlistview search() {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		other = adapter.getRemoteDevice("00:11:22:33:44:01");
+		house = adapter.getRemoteDevice("00:11:22:33:44:02");
+		shadowOf(other).setName("Other");
+		shadowOf(house).setName("House");
+		shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(List.of(other, house)));
+		MainPageTest.root(b4xpages._mainpage).getChildAt(1).performClick();
+		return b4xpages._mainpage._clvdevices;
+	}
 
-    // the path of J3 to the house, which only its MAC reaches; returns its socket
-    static BluetoothSocket connect() throws Exception {
-        customlistview list = search();
-        shadowOf(other).setShouldThrowSecurityExceptions(true);
-        ((View) list._getrawlistitem(1).Panel.getObject()).performClick();
-        waitUntil(() -> b4xpages._mainpage._connected);
-        return house.createRfcommSocketToServiceRecord(UUID.randomUUID());
-    }
+	// the path of J3 to the house, which only its MAC reaches; returns its socket
+	static BluetoothSocket connect() throws Exception {
+		customlistview list = search();
+		shadowOf(other).setShouldThrowSecurityExceptions(true);
+		((View) list._getrawlistitem(1).Panel.getObject()).performClick();
+		waitUntil(() -> b4xpages._mainpage._connected);
+		return house.createRfcommSocketToServiceRecord(UUID.randomUUID());
+	}
 
-    @Test
-    public void listsThePairedDevicesAndConnectsToTheOneTapped() throws Exception {
-        MainPageTest.start();
-        customlistview list = search();
-        assertEquals(2, list._getsize());
-        for (int i = 0; i < 2; i++) {
-            ViewGroup item = (ViewGroup) list._getrawlistitem(i).Panel.getObject();
-            assertEquals(i == 0 ? "Other" : "House", ((TextView) item.getChildAt(0)).getText().toString());
-        }
-        shadowOf(other).setShouldThrowSecurityExceptions(true);
-        ((View) list._getrawlistitem(0).Panel.getObject()).performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Could not connect to the device.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertFalse(b4xpages._mainpage._connected);
-        assertEquals(View.VISIBLE, MainPageTest.root(b4xpages._mainpage).getVisibility());
-        shadowOf(other).setShouldThrowSecurityExceptions(false);
+	@Test
+	public void listsThePairedDevicesAndConnectsToTheOneTapped() throws Exception {
+		MainPageTest.start();
+		customlistview list = search();
+		assertEquals(2, list._getsize());
+		for (int i = 0; i < 2; i++) {
+			ViewGroup item = (ViewGroup) list._getrawlistitem(i).Panel.getObject();
+			assertEquals(i == 0 ? "Other" : "House", ((TextView) item.getChildAt(0)).getText().toString());
+		}
+		shadowOf(other).setShouldThrowSecurityExceptions(true);
+		((View) list._getrawlistitem(0).Panel.getObject()).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Could not connect to the device.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertFalse(b4xpages._mainpage._connected);
+		assertEquals(View.VISIBLE, MainPageTest.root(b4xpages._mainpage).getVisibility());
+		shadowOf(other).setShouldThrowSecurityExceptions(false);
 
-        BluetoothSocket socket = connect();
-        assertEquals(View.GONE, MainPageTest.root(b4xpages._mainpage).getVisibility());
-        assertEquals(7, MainPageTest.root(b4xpages._mainpage._chat).getChildCount());
-        b4xpages._mainpage._stream.Write(new byte[]{42});
-        assertEquals(42, shadowOf(socket).getOutputStreamSink().read());
-        b4xpages._mainpage._disconnect();
-        assertFalse(socket.isConnected());
-        assertFalse(b4xpages._mainpage._connected);
-    }
+		BluetoothSocket socket = connect();
+		assertEquals(View.GONE, MainPageTest.root(b4xpages._mainpage).getVisibility());
+		assertEquals(7, MainPageTest.root(b4xpages._mainpage._chat).getChildCount());
+		b4xpages._mainpage._stream.Write(new byte[]{42});
+		assertEquals(42, shadowOf(socket).getOutputStreamSink().read());
+		b4xpages._mainpage._disconnect();
+		assertFalse(socket.isConnected());
+		assertFalse(b4xpages._mainpage._connected);
+	}
 }
