@@ -16,8 +16,8 @@ public class BA {
 	public final Object eventsTarget;
 	public BA processBA;
 	public HashMap<String, Method> htSubs;
-	// event name -> {sender or null, ResumableSub} of the subs waiting for it
-	private final HashMap<String, ArrayList<Object[]>> waiting = new HashMap<>();
+	// {event, sender or null, ResumableSub} of each sub that waits
+	private final ArrayList<Object[]> waiting = new ArrayList<>();
 
 	public BA(Activity activity, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
 		this.activity = activity;
@@ -38,12 +38,8 @@ public class BA {
 		}
 	}
 
-	public boolean subExists(String sub) {
-		return htSubs.containsKey(sub.toLowerCase());
-	}
-
 	public void waitFor(String event, ResumableSub rs, Object sender) {
-		waiting.computeIfAbsent(event.toLowerCase(), k -> new ArrayList<>()).add(new Object[]{sender, rs});
+		waiting.add(new Object[]{event.toLowerCase(), sender, rs});
 	}
 
 	public void resume(ResumableSub rs, Object[] result) {
@@ -56,10 +52,10 @@ public class BA {
 
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
 		event = event.toLowerCase();
-		ArrayList<Object[]> subs = waiting.get(event);
-		for (int i = 0; subs != null && i < subs.size(); i++) {
-			if (subs.get(i)[0] == null || subs.get(i)[0] == sender) {
-				resume((ResumableSub) subs.remove(i)[1], params);
+		for (Object[] w : waiting) {
+			if (w[0].equals(event) && (w[1] == null || w[1] == sender)) {
+				waiting.remove(w);
+				resume((ResumableSub) w[2], params);
 				return null;
 			}
 		}

@@ -73,13 +73,12 @@ _sv.setScrollViewContentHeight(_item.Offset + _pnl.getHeight() + _dividersize);
 return "";
 }
 public String  _addtextitem(Object _text,Object _value) throws Exception{
-B4XViewWrapper _p = B4XViewWrapper.XUI.CreatePanel(ba, "");
-_p.SetLayoutAnimated(0, 0, 0, _mbase.getWidth(), Common.DipToCurrent(60));
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.Initialize(ba, "");
 _lbl.getObject().setText(BA.ObjectToCharSequence(_text));
 _lbl.getObject().setGravity(Gravity.CENTER_VERTICAL);
-_p.AddView(_lbl.getObject(), Common.DipToCurrent(10), 0, _mbase.getWidth() - Common.DipToCurrent(10), Common.DipToCurrent(60));
+B4XViewWrapper _p = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject());
+_p.SetLayoutAnimated(0, 0, 0, 0, Common.DipToCurrent(60));
 _add(_p, _value);
 return "";
 }

@@ -89,7 +89,7 @@ return;
 case 0:
 this.state = -1;
 _page = _stack.get(_stack.size() - 1);
-if (((B4AClass) _page).getBA().subExists("B4XPage_CloseRequest")) {
+if (((B4AClass) _page).getBA().htSubs.containsKey("b4xpage_closerequest")) {
 // The page answers later: True lets it close.
 _rs = (Common.ResumableSubWrapper) ((B4AClass) _page).getBA().raiseEvent2(null,true,"B4XPage_CloseRequest",true);
 Common.WaitFor("complete", ba, this, _rs.getObject());

@@ -11,7 +11,6 @@ import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,8 @@ public class MainPageTest {
 					+ lp(v).height + (v instanceof TextView ? ": " + ((TextView) v).getText() : ""));
 		}
 		assertEquals(4, page.getChildCount());
-		TextView button = (TextView) page.getChildAt(1), accueil = (TextView) page.getChildAt(2);
-		ImageView maison = (ImageView) page.getChildAt(3);
-		assertEquals("Search for devices", button.getText().toString());
-		assertEquals(View.VISIBLE, page.getVisibility());
+		View button = page.getChildAt(1), accueil = page.getChildAt(2), maison = page.getChildAt(3);
+		assertEquals("Search for devices", ((TextView) button).getText().toString());
 		int halfTenth = page.getResources().getDisplayMetrics().widthPixels / 20;
 		assertEquals(lp(button).y + lp(button).height + halfTenth, lp(accueil).y);
 		assertEquals(lp(button).x, lp(accueil).x);

@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import b4a.example3.customlistview;
 import java.util.LinkedHashSet;
@@ -61,8 +60,8 @@ public class SearchAndConnectTest {
 		customlistview list = search();
 		assertEquals(2, list._getsize());
 		for (int i = 0; i < 2; i++) {
-			ViewGroup item = (ViewGroup) list._getrawlistitem(i).Panel.getObject();
-			assertEquals(i == 0 ? "Other" : "House", ((TextView) item.getChildAt(0)).getText().toString());
+			TextView item = (TextView) list._getrawlistitem(i).Panel.getObject();
+			assertEquals(i == 0 ? "Other" : "House", item.getText().toString());
 		}
 		shadowOf(other).setShouldThrowSecurityExceptions(true);
 		((View) list._getrawlistitem(0).Panel.getObject()).performClick();
