@@ -74,6 +74,8 @@ public class LayoutBuilder {
 					Common.DipToCurrent(o.getInt("width")), Common.DipToCurrent(o.getInt("height")));
 			B4XViewWrapper vw = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), v);
 			si.put(viewName, new ViewWrapperAndAnchor(vw));
+			// no raised buttons: the views stack in the layout's order
+			v.setStateListAnimator(null);
 			if (o.has("text")) ((TextView) v).setText(o.getString("text"));
 			if (o.has("image")) ((ImageView) v).setImageBitmap(Common.LoadBitmap(File.getDirAssets(), o.getString("image")).getObject());
 			Object custom = null;

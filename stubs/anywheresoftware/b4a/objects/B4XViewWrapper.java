@@ -133,8 +133,11 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 
 	public static class XUI {
+		// A panel takes the touches over it.
 		public static B4XViewWrapper CreatePanel(BA ba, String eventName) {
-			return (B4XViewWrapper) ConvertToWrapper(new B4XViewWrapper(), new AbsoluteLayout(ba.activity));
+			AbsoluteLayout panel = new AbsoluteLayout(ba.activity);
+			panel.setClickable(true);
+			return (B4XViewWrapper) ConvertToWrapper(new B4XViewWrapper(), panel);
 		}
 
 		public static boolean getIsB4J() {

@@ -63,6 +63,7 @@ Map _paireddevices = null;
 int _i = 0;
 // the paired devices, listed on a panel over the page
 _pnlsearch = B4XViewWrapper.XUI.CreatePanel(ba, "");
+_pnlsearch.setColor(-1);
 _root.AddView((View) _pnlsearch.getObject(), 0, 0, _root.getWidth(), _root.getHeight());
 _pnlsearch.LoadLayout("searchtemplate", ba);
 _paireddevices = _serial1.GetPairedDevices();

@@ -89,7 +89,7 @@ public class ChatPageTest {
 
 	@Test
 	public void exitAsksThenSendsZeroAndCloses() throws Exception {
-		View exit = MainPageTest.root(chat).getChildAt(0);
+		View exit = MainPageTest.root(chat).getChildAt(1);
 		exit.performClick();
 		answer("Are you sure you want to close the Bluetooth connection?", AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(0, sent.available());
