@@ -66,7 +66,7 @@ public class ChatPageTest {
 			assertShows((String) c[2], view);
 			for (int tap = 1; tap <= 2; tap++, command++) {
 				view.getObject().performClick();
-				assertEquals(command, sent.read());
+				assertEquals(command, SearchAndConnectTest.next(sent));
 				assertShows((String) c[tap], view);
 			}
 		}
@@ -76,7 +76,7 @@ public class ChatPageTest {
 	public void bellRingsForTwoSeconds() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 		chat._sonnerie.getObject().performClick();
-		assertEquals(3, sent.read());
+		assertEquals(3, SearchAndConnectTest.next(sent));
 		assertShows("ClocheS.jpg", chat._sonnerie);
 		MediaPlayer player = chat._player.getObject();
 		assertTrue(player.isPlaying());
@@ -92,11 +92,11 @@ public class ChatPageTest {
 		View exit = MainPageTest.root(chat).getChildAt(1);
 		exit.performClick();
 		answer("Are you sure you want to close the Bluetooth connection?", AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(0, sent.available());
+		assertEquals(-1, SearchAndConnectTest.next(sent));
 		assertTrue(socket.isConnected() && chatShown() && !activity.isFinishing());
 		exit.performClick();
 		answer("Are you sure you want to close the Bluetooth connection?", AlertDialog.BUTTON_POSITIVE);
-		assertEquals(0, sent.read());
+		assertEquals(0, SearchAndConnectTest.next(sent));
 		assertFalse(socket.isConnected() || chatShown());
 		assertTrue(activity.isFinishing());
 	}

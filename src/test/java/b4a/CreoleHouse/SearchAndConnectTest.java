@@ -11,6 +11,8 @@ import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.widget.TextView;
 import b4a.example3.customlistview;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
@@ -31,6 +33,11 @@ public class SearchAndConnectTest {
 			ShadowLooper.idleMainLooper();
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	// the next byte sent, or -1 without waiting
+	static int next(InputStream sent) throws IOException {
+		return sent.available() > 0 ? sent.read() : -1;
 	}
 
 	// two paired devices, "Other" then "House"; taps search
@@ -75,7 +82,7 @@ public class SearchAndConnectTest {
 		assertEquals(View.GONE, MainPageTest.root(b4xpages._mainpage).getVisibility());
 		assertEquals(7, MainPageTest.root(b4xpages._mainpage._chat).getChildCount());
 		b4xpages._mainpage._stream.Write(new byte[]{42});
-		assertEquals(42, shadowOf(socket).getOutputStreamSink().read());
+		assertEquals(42, next(shadowOf(socket).getOutputStreamSink()));
 		b4xpages._mainpage._disconnect();
 		assertFalse(socket.isConnected());
 		assertFalse(b4xpages._mainpage._connected);
