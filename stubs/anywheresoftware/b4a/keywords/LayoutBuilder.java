@@ -56,7 +56,7 @@ public class LayoutBuilder {
 	public static void loadLayout(String name, BA ba, B4XViewWrapper parent) throws Exception {
 		JSONArray views;
 		try (InputStream in = BA.applicationContext.getAssets().open(name + ".bal")) {
-			views = new JSONArray(new String(in.readAllBytes(), "UTF-8"));
+			views = new JSONArray(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next());
 		}
 		Object module = ba.eventsTarget;
 		DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
