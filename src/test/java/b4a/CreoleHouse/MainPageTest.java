@@ -31,7 +31,7 @@ public class MainPageTest {
 		return (ViewGroup) b4xpages._roots.get(page).getObject();
 	}
 
-	// J1; this run prints the views of the page shown
+	// this run prints the views of the page shown
 	@Test
 	public void startShowsTheMainPageAsLS1PlacesIt() throws Exception {
 		start();
@@ -51,7 +51,6 @@ public class MainPageTest {
 		assertEquals(lp(accueil).x, lp(maison).x);
 	}
 
-	// J2
 	@Test
 	public void madeWithLoveHasARedFontAwesomeHeartAndFillsItsBase() throws Exception {
 		start();

@@ -52,7 +52,7 @@ public class SearchAndConnectTest {
 		return b4xpages._mainpage._clvdevices;
 	}
 
-	// the path of J3 to the house, which only its MAC reaches; returns its socket
+	// the path from the search to the house, which only its MAC reaches; returns its socket
 	static BluetoothSocket connect() throws Exception {
 		customlistview list = search();
 		shadowOf(other).setShouldThrowSecurityExceptions(true);
