@@ -31,9 +31,9 @@ public class chatpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public boolean _flag = false;
     public byte _lastcommand = (byte)0;
     public byte _laststatus = (byte)0;
-    public b4a.CreoleHouse.b4xpages _pages = null;
-    public b4a.CreoleHouse.b4xcollections _collections = null;
-    public b4a.CreoleHouse.xuiviewsutils _viewsutils = null;
+    public b4a.CreoleHouse.b4xpages _b4xpages = null;
+    public b4a.CreoleHouse.b4xcollections _b4xcollections = null;
+    public b4a.CreoleHouse.xuiviewsutils _xuiviewsutils = null;
     public anywheresoftware.b4a.objects.MediaPlayerWrapper _player = null;
 
     private void innerInitialize(BA _ba) throws Exception {

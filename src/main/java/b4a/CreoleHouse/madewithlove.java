@@ -21,9 +21,9 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public b4a.example.dateutils _dateutils = null;
     public b4a.CreoleHouse.main _main = null;
     public b4a.CreoleHouse.starter _starter = null;
-    public b4a.CreoleHouse.b4xpages _pages = null;
-    public b4a.CreoleHouse.b4xcollections _collections = null;
-    public b4a.CreoleHouse.xuiviewsutils _viewsutils = null;
+    public b4a.CreoleHouse.b4xpages _b4xpages = null;
+    public b4a.CreoleHouse.b4xcollections _b4xcollections = null;
+    public b4a.CreoleHouse.xuiviewsutils _xuiviewsutils = null;
 
     private void innerInitialize(BA _ba) throws Exception {
         if (this.ba == null) {
