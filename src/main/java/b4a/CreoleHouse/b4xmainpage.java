@@ -1,6 +1,5 @@
 package b4a.CreoleHouse;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -89,7 +88,7 @@ b4xpages._showpage(ba, "Chat Page");
 Common.Msgbox2Async(BA.ObjectToCharSequence("Could not connect to the device."), BA.ObjectToCharSequence("Bluetooth"),
 "OK", "", "",
 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-(Bitmap) Common.Null), ba, true);
+Common.Null), ba, true);
 }
 return "";
 }

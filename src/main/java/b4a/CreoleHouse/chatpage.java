@@ -1,7 +1,5 @@
 package b4a.CreoleHouse;
 
-import android.graphics.Bitmap;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -84,7 +82,7 @@ public class chatpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                         Common.Msgbox2Async(BA.ObjectToCharSequence("Are you sure you want to close the Bluetooth connection?"),
                                 BA.ObjectToCharSequence("Close?"), "Yes", "", "No",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                                (Bitmap) Common.Null), ba, true);
+                                Common.Null), ba, true);
                         // WaitFor suspends this sub. The message box result comes back through
                         // resume(), which runs state 5 to store the button code and then state 1.
                         Common.WaitFor("msgbox_result", ba, this, null);
@@ -326,7 +324,7 @@ public class chatpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                         _sf = B4XViewWrapper.XUI.Msgbox2Async(ba, BA.ObjectToCharSequence("Disconnect?"), BA.ObjectToCharSequence(""),
                                 "Yes", "", "No",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                                (Bitmap) Common.Null));
+                                Common.Null));
                         Common.WaitFor("msgbox_result", ba, this, _sf);
                         this.state = 11;
                         return;

@@ -59,7 +59,6 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // instance, so the custom view can be reached from its base.
         _viewtag = (_view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base)).getTag();
         _view.setTag(this);
-        new B4XViewWrapper();
         B4XViewWrapper _lbl = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl1.getObject());
         // "Made with <heart> in B4X", the heart is a red FontAwesome glyph
         CSBuilder _cs = new CSBuilder();
