@@ -1,5 +1,6 @@
 package b4a.CreoleHouse;
 
+import android.graphics.Color;
 import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -62,7 +63,7 @@ Map _paireddevices = null;
 int _i = 0;
 // the paired devices, listed on a panel over the page
 _pnlsearch = B4XViewWrapper.XUI.CreatePanel(ba, "");
-_pnlsearch.setColor(-1);
+_pnlsearch.setColor(Color.WHITE);
 _root.AddView((View) _pnlsearch.getObject(), 0, 0, _root.getWidth(), _root.getHeight());
 _pnlsearch.LoadLayout("searchtemplate", ba);
 _paireddevices = _serial1.GetPairedDevices();

@@ -1,5 +1,7 @@
 package b4a.CreoleHouse;
 
+import android.content.DialogInterface;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -91,8 +93,7 @@ public class chatpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
                     case 1:
                         this.state = 4;
-                        // -1 is the positive button
-                        if (_result == -1) {
+                        if (_result == DialogInterface.BUTTON_POSITIVE) {
                             this.state = 3;
                         }
                         continue;
@@ -331,8 +332,7 @@ public class chatpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
                     case 4:
                         this.state = 9;
-                        // -1 is the positive button
-                        if (_result == -1) {
+                        if (_result == DialogInterface.BUTTON_POSITIVE) {
                             this.state = 6;
                         } else {
                             this.state = 8;

@@ -1,5 +1,6 @@
 package b4a.CreoleHouse;
 
+import android.graphics.Color;
 import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -63,7 +64,7 @@ public class madewithlove extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // "Made with <heart> in B4X", the heart is a red FontAwesome glyph
         CSBuilder _cs = new CSBuilder();
         _cs.Initialize().Append(BA.ObjectToCharSequence("Made with "))
-                .Typeface(TypefaceWrapper.getFONTAWESOME()).Color(-65536)
+                .Typeface(TypefaceWrapper.getFONTAWESOME()).Color(Color.RED)
                 .Append(BA.ObjectToCharSequence(Common.Chr(61444))).Pop().Pop()
                 .Append(BA.ObjectToCharSequence(" in B4X")).PopAll();
         _lbl.setText(BA.ObjectToCharSequence(_cs.getObject()));

@@ -1,5 +1,7 @@
 package b4a.CreoleHouse;
 
+import android.view.HapticFeedbackConstants;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
@@ -29,8 +31,7 @@ return "";
 }
 public static String  _performhapticfeedback(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _v) throws Exception{
 _initialize(_ba);
-// 1 is HapticFeedbackConstants.VIRTUAL_KEY
-((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _v.getObject())).RunMethod("performHapticFeedback",new Object[]{(Object)(1)});
+((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _v.getObject())).RunMethod("performHapticFeedback",new Object[]{HapticFeedbackConstants.VIRTUAL_KEY});
 return "";
 }
 public static String  _setviewalpha(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _v,float _alpha) throws Exception{
