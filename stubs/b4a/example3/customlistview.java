@@ -37,7 +37,7 @@ return "";
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
 _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
 ScrollView sv = new ScrollView(ba.activity);
-sv.addView(new AbsoluteLayout(ba.activity), new FrameLayout.LayoutParams(-1, 0));
+sv.addView(new AbsoluteLayout(ba.activity), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
 _sv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), sv);
 _mbase.AddView(sv, 0, 0, _mbase.getWidth(), _mbase.getHeight());
 return "";

@@ -1,6 +1,7 @@
 package b4a.CreoleHouse;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -44,7 +45,7 @@ public static String  _showpage(anywheresoftware.b4a.BA _ba,String _id) throws E
 Object _page = _pages.get(_id.toLowerCase());
 if (!_roots.containsKey(_page)) {
 B4XViewWrapper _pageroot = B4XViewWrapper.XUI.CreatePanel(_ba,"");
-_root.AddView((View) _pageroot.getObject(),0,0,-1,-1);
+_root.AddView((View) _pageroot.getObject(),0,0,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 _roots.put(_page,_pageroot);
 ((B4AClass) _page).getBA().raiseEvent2(null,true,"B4XPage_Created",true,_pageroot);
 }
