@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class ViewHelpersTest {
 		xuiviewsutils._setviewalpha(ba, label, 0.5f);
 		assertEquals(0.5f, ((View) label.getObject()).getAlpha(), 0);
 		xuiviewsutils._performhapticfeedback(ba, label);
-		assertEquals(1, shadowOf((View) label.getObject()).lastHapticFeedbackPerformed());
+		assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf((View) label.getObject()).lastHapticFeedbackPerformed());
 
 		b4ximageview iv = xuiviewsutils._createimageview(ba);
 		View base = (View) iv._mbase.getObject();
